@@ -1152,16 +1152,16 @@ public class MainActivity extends m implements CompoundButton.OnCheckedChangeLis
         int columnCount = activity.permissionLabels.size();
         int[][] matrix = activity.matrix;
         // Grid size follows the label counts. For example, 3 apps and 5 permissions give a grid 5
-        // × 50dp = 250dp wide and 3 × 50dp = 150dp tall, in pixels from dpToPx.
-        grid.rowCount = rowCount;
-        grid.columnCount = columnCount;
-        grid.cellWidth = grid.dpToPx(50);
-        grid.cellHeight = grid.dpToPx(50);
-        grid.gap = grid.dpToPx(2);
-        grid.dotRadius = grid.dpToPx(12);
+        // × 50dp = 250dp wide and 3 × 50dp = 150dp tall, in pixels from dipToPixels.
+        grid.rows = rowCount;
+        grid.columns = columnCount;
+        grid.cellWidth = grid.dipToPixels(50);
+        grid.cellHeight = grid.dipToPixels(50);
+        grid.strokeWidth = grid.dipToPixels(2);
+        grid.dotRadius = grid.dipToPixels(12);
         // The grid keeps a reference to the same array, not a copy, so it shows whatever
         // activity.matrix holds.
-        grid.matrix = matrix;
+        grid.dots = matrix;
         grid.gridWidth = (int) (columnCount * grid.cellWidth);
         grid.gridHeight = (int) (rowCount * grid.cellHeight);
         // Any previous grid is removed before the new one is added.
@@ -1176,10 +1176,13 @@ public class MainActivity extends m implements CompoundButton.OnCheckedChangeLis
         Toast toast = Toast.makeText(activity.getApplicationContext(), "Uninstall the application or modify its permissions", 0);
         toast.setGravity(17, 0, 0);
         ViewGroup viewGroup = (ViewGroup)toast.getView();
-        TextView textView = (TextView)viewGroup.getChildAt(0);
-        textView.setTextColor(-16777216);
-        textView.setTextSize(20.0f);
-        textView.setPadding(15, 15, 15, 15);
+        // A text toast has no view on Android 11 and later, and then shows unstyled.
+        if (viewGroup != null) {
+            TextView textView = (TextView)viewGroup.getChildAt(0);
+            textView.setTextColor(-16777216);
+            textView.setTextSize(20.0f);
+            textView.setPadding(15, 15, 15, 15);
+        }
         toast.show();
     }
 

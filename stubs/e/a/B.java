@@ -1,0 +1,5 @@
+// Stand-in for the obfuscated spreadsheet library: too many format records.
+package e.a;
+
+public class B extends Exception {
+}

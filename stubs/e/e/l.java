@@ -1,0 +1,5 @@
+// Stand-in for the obfuscated spreadsheet library: WritableSheet.
+package e.e;
+
+public interface l {
+}

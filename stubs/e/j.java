@@ -1,0 +1,5 @@
+// Stand-in for the obfuscated spreadsheet library: Range.
+package e;
+
+public interface j {
+}

@@ -23,6 +23,8 @@ import java.util.Arrays;
 
 import jxl.Sheet;
 import jxl.Workbook;
+import jxl.format.Orientation;
+import jxl.format.PageOrientation;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -182,6 +184,10 @@ public class MainActivityTest {
         assertArrayEquals(new String[]{"Dashboard", "Details"}, workbook.getSheetNames());
         Sheet dashboard = workbook.getSheet("Dashboard");
         assertEquals("Application", dashboard.getCell(0, 0).getContents());
+        // The headings are turned like VerticalTextView, on a tall row.
+        assertEquals(Orientation.PLUS_90, dashboard.getCell(1, 0).getCellFormat().getOrientation());
+        assertEquals(2500, dashboard.getRowView(0).getSize());
+        assertEquals(PageOrientation.LANDSCAPE, dashboard.getSettings().getOrientation());
         for (int column = 0; column < PERMISSIONS.length; column++) {
             assertEquals(PERMISSIONS[column], dashboard.getCell(column + 1, 0).getContents());
         }

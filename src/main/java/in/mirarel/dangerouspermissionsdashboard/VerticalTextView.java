@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 /**
  * A header cell whose text reads bottom to top: it is measured and laid out on its side, then
- * drawn turned a quarter turn anticlockwise.
+ * drawn turned a quarter turn anticlockwise, centred across its width.
  */
 public class VerticalTextView extends TextView {
 
@@ -28,7 +28,7 @@ public class VerticalTextView extends TextView {
         canvas.save();
         canvas.translate(0, getHeight());
         canvas.rotate(-90);
-        canvas.translate(getCompoundPaddingLeft(), getExtendedPaddingTop());
+        canvas.translate(getCompoundPaddingLeft(), (getWidth() - getLayout().getHeight()) / 2f);
         getLayout().draw(canvas);
         canvas.restore();
     }

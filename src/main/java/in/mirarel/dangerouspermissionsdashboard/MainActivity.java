@@ -316,6 +316,11 @@ public class MainActivity extends m implements CompoundButton.OnCheckedChangeLis
         public boolean includeSystemApps = false;
         public l dashboardSheet;
         public l detailsSheet;
+        /**
+         * The export's file stream. The workbook closes it once written; a failed export leaves it
+         * to doInBackground to close.
+         */
+        public FileOutputStream exportStream;
 
         private class PermissionEntry {
             public String appLabel ;
@@ -412,6 +417,7 @@ public class MainActivity extends m implements CompoundButton.OnCheckedChangeLis
             // create workbook
 
             FileOutputStream myoutputstream = new FileOutputStream(myfile);
+            exportStream = myoutputstream;
             Ya mywritablebook = new Ya(myoutputstream, true,myworkbooksetting);
 
             // create sheets :
@@ -987,6 +993,12 @@ public class MainActivity extends m implements CompoundButton.OnCheckedChangeLis
             try {
                 exportPath = exportExcel() ;
             } catch (Throwable ex) {
+                if (exportStream != null) {
+                    try {
+                        exportStream.close();
+                    } catch (Throwable closeEx) {
+                    }
+                }
                 MainActivity.postMessage(MainActivity.this, 0, ex.toString() + "\r\n" + Log.getStackTraceString(ex) + "\r\n");
                 return null ;
             }
@@ -1062,12 +1074,20 @@ public class MainActivity extends m implements CompoundButton.OnCheckedChangeLis
                                     String labelStr = (label == null) ? appInfo.packageName : label.toString();
                                     // Only the first granted dangerous permission of a package
                                     // adds its row. Later ones for the same package only add
-                                    // entries.
-                                    if (packageNames.indexOf(packageName) < 0) {
+                                    // entries, under the label its row was given. A label that
+                                    // another package already has gets the package name added,
+                                    // so each row, its marks and its settings lookup stay its own.
+                                    int known = packageNames.indexOf(packageName);
+                                    if (known < 0) {
                                         // new package - this is important in case the package has multiple permissions
+                                        if (labelToPackage.containsKey(labelStr)) {
+                                            labelStr = labelStr + " (" + packageName + ")";
+                                        }
                                         packageNames.add(packageName);
                                         appLabels.add(labelStr);
                                         labelToPackage.put(labelStr,packageName);
+                                    } else {
+                                        labelStr = appLabels.get(known);
                                     }
                                     // We know non-dangerous permissions are not added to permissionNames above
                                     int index = permissionNames.indexOf(requestedPermissions[j]);

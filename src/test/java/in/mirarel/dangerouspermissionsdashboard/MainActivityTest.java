@@ -254,4 +254,18 @@ public class MainActivityTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.getAction());
         assertEquals(Uri.parse("package:com.example.chat"), intent.getData());
     }
+
+    @Test
+    public void appsSharingALabelKeepTheirOwnRowsDotsAndSettings() {
+        Launcher.install("com.example.chat2", "Chat", 0,
+                new String[]{android.Manifest.permission.SEND_SMS}, new int[]{Launcher.GRANTED});
+        MainActivity activity = launch();
+        ViewGroup rows = activity.findViewById(R.id.leftColumnLinearLayout);
+        assertEquals("Atlas | Camera Plus | Chat | Chat (com.example.chat2)", texts(rows));
+        assertArrayEquals(new int[]{0, 0, 0, 0, 0, 1}, ((DotGridView) activity.dashboardVScroll.getChildAt(0)).dots[3]);
+        rows.getChildAt(3).performClick();
+        assertEquals(Uri.parse("package:com.example.chat2"), shadowOf(activity).getNextStartedActivity().getData());
+        rows.getChildAt(2).performClick();
+        assertEquals(Uri.parse("package:com.example.chat"), shadowOf(activity).getNextStartedActivity().getData());
+    }
 }

@@ -1,8 +1,7 @@
 package in.mirarel.dangerouspermissionsdashboard;
 
-import a.b.h.a.m;
-
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -83,7 +82,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-public class MainActivity extends m implements CompoundButton.OnCheckedChangeListener {
+public class MainActivity extends Activity implements CompoundButton.OnCheckedChangeListener {
 
     // EXCEL file data
     public List<String> packageNames ;

@@ -7,14 +7,14 @@ import static jxl.format.Border.LEFT;
 import static jxl.format.Border.RIGHT;
 import static jxl.format.Border.TOP;
 
-import e.c.a_2;
-import e.c.h;
 import e.e.a.U;
 import java.util.HashMap;
 import java.util.Map;
+import jxl.format.Alignment;
 import jxl.format.Border;
 import jxl.format.BorderLineStyle;
 import jxl.format.Colour;
+import jxl.format.Orientation;
 import jxl.write.WritableCellFormat;
 import jxl.write.WritableFont;
 import jxl.write.WriteException;
@@ -30,8 +30,8 @@ public class L {
     public BorderLineStyle v = u;
     public BorderLineStyle w = u;
     public BorderLineStyle x = u;
-    public h q;
-    public a_2 o_2;
+    public Orientation q;
+    public Alignment o_2;
     /** Attribute bits; 16: alignment and orientation set. */
     public int k;
     public int F_2;
@@ -108,10 +108,10 @@ public class L {
                 made.setBorder(side, b(side), a(side));
             }
             if ((k & 16) != 0 && o_2 != null) {
-                made.setAlignment(o_2.value);
+                made.setAlignment(o_2);
             }
             if ((k & 16) != 0 && q != null) {
-                made.setOrientation(q.value);
+                made.setOrientation(q);
             }
             I = true;
         }

@@ -6,12 +6,13 @@ import e.e.a.U;
 import jxl.format.Border;
 import jxl.format.BorderLineStyle;
 import jxl.format.Colour;
+import jxl.write.WritableFont;
 
 public class i extends L {
     public i() {
     }
 
-    public i(j font) {
+    public i(WritableFont font) {
         this.font = font;
     }
 

@@ -1,8 +1,10 @@
 // Stand-in for the obfuscated spreadsheet library: the sheet writer; the sheet itself hands its content to jxl.
 package e.e.a;
 
+import jxl.common.Logger;
+
 public class Da {
-    public static final Logger a = new Logger(Da.class);
+    public static final Logger a = Logger.getLogger(Da.class);
     public final Xa u;
     /** The merged cells, once the sheet's data is given. */
     public aa n;

@@ -2,6 +2,7 @@
 package e.e.a;
 
 import e.a.L;
+import jxl.biff.NumFormatRecordsException;
 
 public class Part {
     /** Writes itself to the output: jxl does. */
@@ -13,6 +14,6 @@ public class Part {
     }
 
     /** Adds a format: jxl does, when the sheet is handed to it. */
-    public void a(L format) throws e.a.B {
+    public void a(L format) throws NumFormatRecordsException {
     }
 }

@@ -6,11 +6,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import jxl.CellView;
+import jxl.common.Logger;
 import jxl.write.WritableSheet;
 import jxl.write.WriteException;
 
 public class Xa implements e.e.l {
-    public static final Logger a_4 = new Logger(Xa.class);
+    public static final Logger a_4 = Logger.getLogger(Xa.class);
     public final e.l y = new e.l();
     /** The workbook's format table. */
     public final Part f;

@@ -5,12 +5,14 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import jxl.biff.BuiltInName;
+import jxl.common.Logger;
 import jxl.Workbook;
 import jxl.write.WritableWorkbook;
 import jxl.write.WriteException;
 
 public class Ya {
-    public static final Logger f = new Logger(Ya.class);
+    public static final Logger f = Logger.getLogger(Ya.class);
     public final List<Xa> j = new ArrayList<>();
     public final e.m s_2;
     public final Output i = new Output();
@@ -65,10 +67,10 @@ public class Ya {
      * Names a print area or print titles: jxl names them from the sheets' settings. This form and the
      * next take the corner cells (column, row) of one range, or of rows then columns.
      */
-    public void a(e.a.d_2 kind, Xa sheet, int c1, int r1, int c2, int r2, boolean global) {
+    public void a(BuiltInName kind, Xa sheet, int c1, int r1, int c2, int r2, boolean global) {
     }
 
-    public void a(e.a.d_2 kind, Xa sheet, int c1, int r1, int c2, int r2, int c3, int r3, int c4, int r4,
+    public void a(BuiltInName kind, Xa sheet, int c1, int r1, int c2, int r2, int c3, int r3, int c4, int r4,
             boolean global) {
     }
 

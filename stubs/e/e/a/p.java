@@ -1,9 +1,9 @@
 // Stand-in for the obfuscated spreadsheet library: the country record, taken and not written (jxl writes its own from the settings).
 package e.e.a;
 
-import e.a.m;
+import jxl.biff.CountryCode;
 
 public class p extends Record {
-    public p(m display, m regional) {
+    public p(CountryCode display, CountryCode regional) {
     }
 }

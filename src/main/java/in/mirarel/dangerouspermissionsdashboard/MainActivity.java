@@ -31,10 +31,8 @@ import app.ui.RegionListAdapter;
 import app.ui.ScanClickListener;
 import app.ui.ScanResultHandler;
 
-import e.a.B;
 import e.a.D;
 import e.a.L;
-import e.c.h;
 import e.e.a.Da;
 import e.e.a.G;
 import e.e.a.Ia;
@@ -69,9 +67,7 @@ import e.e.a.x;
 import e.e.a.y;
 import e.e.g;
 import e.e.i;
-import e.e.j;
 import e.e.l;
-import e.e.n;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,6 +77,19 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+
+import jxl.biff.BuiltInName;
+import jxl.biff.CountryCode;
+import jxl.biff.IntegerHelper;
+import jxl.biff.NumFormatRecordsException;
+import jxl.common.Assert;
+import jxl.format.Alignment;
+import jxl.format.Border;
+import jxl.format.BorderLineStyle;
+import jxl.format.Colour;
+import jxl.format.Orientation;
+import jxl.write.WritableFont;
+import jxl.write.WriteException;
 
 public class MainActivity extends Activity implements CompoundButton.OnCheckedChangeListener {
 
@@ -438,8 +447,8 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
             {
                 Xa sheet = (Xa) detailsSheet;
                 i format17 = new i();
-                format17.a(e.c.b_2.b, e.c.c_2.c);
-                format17.a(e.c.e_2.m);
+                format17.a(Border.ALL, BorderLineStyle.THIN);
+                format17.a(Colour.GREY_25_PERCENT);
                 sheet.a(new e.e.d_2(0, 0, "Application", format17));
                 sheet.a(new e.e.d_2(1, 0, "Permission group", format17));
                 sheet.a(new e.e.d_2(2, 0, "Permission", format17));
@@ -449,7 +458,7 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
             }
             Xa details = (Xa) detailsSheet;
             i format18 = new i();
-            format18.a(e.c.b_2.b, e.c.c_2.c);
+            format18.a(Border.ALL, BorderLineStyle.THIN);
             // The matrix is sized after zero-count permissions were removed, so its columns are
             // the surviving permissionNames in table order. For example, if 9 of the 28 table rows
             // have grants, it has 9 columns. Rows follow appLabels.
@@ -495,25 +504,24 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
             {
                 // next, write headings
                 Xa sheet = (Xa) dashboardSheet;
-                i format2 = new i(new j(
-                        j.o ,10 , j.p));
+                i format2 = new i(new WritableFont(WritableFont.ARIAL, 10, WritableFont.BOLD));
                 format2.a(true);
-                format2.a(e.c.e_2.m);
-                format2.a(e.c.b_2.b, e.c.c_2.c);
+                format2.a(Colour.GREY_25_PERCENT);
+                format2.a(Border.ALL, BorderLineStyle.THIN);
                 sheet.a(new e.e.d_2(0, 0, "Application", format2));
-                i format3 = new i(new j(j.o, 10, j.p));
+                i format3 = new i(new WritableFont(WritableFont.ARIAL, 10, WritableFont.BOLD));
                 format3.a(true);
                 i format4 = new i(format3);
-                h color = h.c;
+                Orientation color = Orientation.PLUS_90;
                 if (format4.I) {
                     throw new U(U.a);
                 } else {
-                    a.b.b.a.a.a_2.a( ! format4.I );
+                    Assert.verify( ! format4.I );
                 }
                 format4.q = color;
                 format4.k |= 16;
-                format4.a(e.c.e_2.m);
-                format4.a(e.c.b_2.b, e.c.c_2.c);
+                format4.a(Colour.GREY_25_PERCENT);
+                format4.a(Border.ALL, BorderLineStyle.THIN);
                 sheet.b(0, 40);
                 // Heading j goes in column j + 1, matching the value columns written below.
                 for (int j = 0; j < permissionLabels.size(); j++) {
@@ -528,8 +536,8 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
                         if (!format7.I) {
                             sheet.f.a(format7);
                         }
-                    } catch (B mfre) {
-                        Xa.a_4.b("Maximum number of format records exceeded.  Using default format.");
+                    } catch (NumFormatRecordsException mfre) {
+                        Xa.a_4.warn("Maximum number of format records exceeded.  Using default format.");
                         format7 = null;
                     }
                 }
@@ -548,15 +556,15 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
             // next, write values
             Xa dashboard = (Xa) dashboardSheet;
             i format1 = createCellFormat();
-            format1.a(e.c.b_2.b, e.c.c_2.c);
+            format1.a(Border.ALL, BorderLineStyle.THIN);
             i format2 = createCellFormat();
-            format2.a(e.c.e_2.g);
-            format2.a(e.c.b_2.b, e.c.c_2.c);
-            e.c.a_2 cf2al2 = e.c.a_2.c;
+            format2.a(Colour.ROSE);
+            format2.a(Border.ALL, BorderLineStyle.THIN);
+            Alignment cf2al2 = Alignment.CENTRE;
             if (format2.I) {
                 throw new U(U.a);
             } else {
-                a.b.b.a.a.a_2.a( ! format2.I );
+                Assert.verify( ! format2.I );
             }
             format2.o_2 = cf2al2;
             format2.k |= 16;
@@ -595,20 +603,20 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
                         if (! cf1.L_2) {
                             cf1.n();
                         }
-                        if (cf1.u != e.c.c_2.b || cf1.v != e.c.c_2.b || cf1.w != e.c.c_2.b || cf1.x != e.c.c_2.b) {
+                        if (cf1.u != BorderLineStyle.NONE || cf1.v != BorderLineStyle.NONE || cf1.w != BorderLineStyle.NONE || cf1.x != BorderLineStyle.NONE) {
                             // Then something has been set for this cell
                             if (!cf1.J) {
                                 try {
                                     k xf = new k(cf1);
                                     e.a_2 br = cel.a();
-                                    xf.b(e.c.b_2.b, e.c.c_2.b, e.c.e_2.c);
-                                    xf.b(e.c.b_2.e, cf1.b(e.c.b_2.e), cf1.a(e.c.b_2.e));
-                                    xf.b(e.c.b_2.c, cf1.b(e.c.b_2.c), cf1.a(e.c.b_2.c));
+                                    xf.b(Border.ALL, BorderLineStyle.NONE, Colour.BLACK);
+                                    xf.b(Border.LEFT, cf1.b(Border.LEFT), cf1.a(Border.LEFT));
+                                    xf.b(Border.TOP, cf1.b(Border.TOP), cf1.a(Border.TOP));
                                     if (tl.getRow() == br.getRow()) {
-                                        xf.b(e.c.b_2.d, cf1.b(e.c.b_2.d), cf1.a(e.c.b_2.d));
+                                        xf.b(Border.BOTTOM, cf1.b(Border.BOTTOM), cf1.a(Border.BOTTOM));
                                     }
                                     if (tl.d() == br.d()) {
-                                        xf.b(e.c.b_2.f, cf1.b(e.c.b_2.f), cf1.a(e.c.b_2.f));
+                                        xf.b(Border.RIGHT, cf1.b(Border.RIGHT), cf1.a(Border.RIGHT));
                                     }
                                     // Formats are shared rather than duplicated. indexOf finds an
                                     // equal one already in xfList, as judged by k's equals, and
@@ -627,9 +635,9 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
                                     if (br.getRow() > tl.getRow()) {
                                         if (br.d() != tl.d()) {
                                             xf = new k(cf1) ;
-                                            xf.b(e.c.b_2.b, e.c.c_2.b, e.c.e_2.c);
-                                            xf.b(e.c.b_2.e, cf1.b(e.c.b_2.e), cf1.a(e.c.b_2.e));
-                                            xf.b(e.c.b_2.d, cf1.b(e.c.b_2.d), cf1.a(e.c.b_2.d));
+                                            xf.b(Border.ALL, BorderLineStyle.NONE, Colour.BLACK);
+                                            xf.b(Border.LEFT, cf1.b(Border.LEFT), cf1.a(Border.LEFT));
+                                            xf.b(Border.BOTTOM, cf1.b(Border.BOTTOM), cf1.a(Border.BOTTOM));
                                             pos = xfList.indexOf(xf);
                                             if (pos == -1) {
                                                 xfList.add(xf);
@@ -640,10 +648,10 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
                                         }
                                         for (int r = tl.getRow() + 1; r < br.getRow(); r++) {
                                             xf = new k(cf1);
-                                            xf.b(e.c.b_2.b, e.c.c_2.b, e.c.e_2.c);
-                                            xf.b(e.c.b_2.e, cf1.b(e.c.b_2.e), cf1.a(e.c.b_2.e));
+                                            xf.b(Border.ALL, BorderLineStyle.NONE, Colour.BLACK);
+                                            xf.b(Border.LEFT, cf1.b(Border.LEFT), cf1.a(Border.LEFT));
                                             if (tl.d() == br.d()) {
-                                                xf.b(e.c.b_2.f, cf1.b(e.c.b_2.f), cf1.a(e.c.b_2.f));
+                                                xf.b(Border.RIGHT, cf1.b(Border.RIGHT), cf1.a(Border.RIGHT));
                                             }
                                             pos = xfList.indexOf(xf);
                                             if (pos == -1) {
@@ -657,9 +665,9 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
                                     if (br.d() > tl.d()) {
                                         if (br.getRow() != tl.getRow()) {
                                             xf = new k(cf1);
-                                            xf.b(e.c.b_2.b, e.c.c_2.b, e.c.e_2.c);
-                                            xf.b(e.c.b_2.f, cf1.b(e.c.b_2.f), cf1.a(e.c.b_2.f));
-                                            xf.b(e.c.b_2.c, cf1.b(e.c.b_2.c), cf1.a(e.c.b_2.c));
+                                            xf.b(Border.ALL, BorderLineStyle.NONE, Colour.BLACK);
+                                            xf.b(Border.RIGHT, cf1.b(Border.RIGHT), cf1.a(Border.RIGHT));
+                                            xf.b(Border.TOP, cf1.b(Border.TOP), cf1.a(Border.TOP));
                                             pos = xfList.indexOf(xf);
                                             if (pos == -1) {
                                                 xfList.add(xf);
@@ -670,8 +678,8 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
                                         }
                                         for (int r = tl.getRow() + 1; r < br.getRow(); r++) {
                                             xf = new k(cf1);
-                                            xf.b(e.c.b_2.b, e.c.c_2.b, e.c.e_2.c);
-                                            xf.b(e.c.b_2.f, cf1.b(e.c.b_2.f), cf1.a(e.c.b_2.f));
+                                            xf.b(Border.ALL, BorderLineStyle.NONE, Colour.BLACK);
+                                            xf.b(Border.RIGHT, cf1.b(Border.RIGHT), cf1.a(Border.RIGHT));
                                             pos = xfList.indexOf(xf);
                                             if (pos == -1) {
                                                 xfList.add(xf);
@@ -682,10 +690,10 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
                                         }
                                         for (int c = tl.d() + 1; c < br.d(); c++) {
                                             xf = new k(cf1);
-                                            xf.b(e.c.b_2.b, e.c.c_2.b, e.c.e_2.c);
-                                            xf.b(e.c.b_2.c, cf1.b(e.c.b_2.c), cf1.a(e.c.b_2.c));
+                                            xf.b(Border.ALL, BorderLineStyle.NONE, Colour.BLACK);
+                                            xf.b(Border.TOP, cf1.b(Border.TOP), cf1.a(Border.TOP));
                                             if (tl.getRow() == br.getRow()) {
-                                                xf.b(e.c.b_2.d, cf1.b(e.c.b_2.d), cf1.a(e.c.b_2.d));
+                                                xf.b(Border.BOTTOM, cf1.b(Border.BOTTOM), cf1.a(Border.BOTTOM));
                                             }
                                             pos = xfList.indexOf(xf);
                                             if (pos == -1) {
@@ -699,14 +707,14 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
                                     if (br.d() > tl.d() ||
                                          br.getRow() > tl.getRow() ) {
                                         xf = new k(cf1);
-                                        xf.b(e.c.b_2.b, e.c.c_2.b, e.c.e_2.c);
-                                        xf.b(e.c.b_2.f, cf1.b(e.c.b_2.f), cf1.a(e.c.b_2.f));
-                                        xf.b(e.c.b_2.d, cf1.b(e.c.b_2.d), cf1.a(e.c.b_2.d));
+                                        xf.b(Border.ALL, BorderLineStyle.NONE, Colour.BLACK);
+                                        xf.b(Border.RIGHT, cf1.b(Border.RIGHT), cf1.a(Border.RIGHT));
+                                        xf.b(Border.BOTTOM, cf1.b(Border.BOTTOM), cf1.a(Border.BOTTOM));
                                         if (br.getRow() == tl.getRow()) {
-                                            xf.b(e.c.b_2.c, cf1.b(e.c.b_2.c), cf1.a(e.c.b_2.c));
+                                            xf.b(Border.TOP, cf1.b(Border.TOP), cf1.a(Border.TOP));
                                         }
                                         if (br.d() == tl.d() ) {
-                                            xf.b(e.c.b_2.e, cf1.b(e.c.b_2.e), cf1.a(e.c.b_2.e));
+                                            xf.b(Border.LEFT, cf1.b(Border.LEFT), cf1.a(Border.LEFT));
                                         }
                                         pos = xfList.indexOf(xf);
                                         if (pos == -1) {
@@ -717,10 +725,10 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
                                         sheetMerged.u.a(new e.e.a_2(br.d(), br.getRow(), xf));
                                         for (int c = tl.d() + 1; c < br.d(); c++) {
                                             xf = new k(cf1);
-                                            xf.b(e.c.b_2.b, e.c.c_2.b, e.c.e_2.c);
-                                            xf.b(e.c.b_2.d, cf1.b(e.c.b_2.d), cf1.a(e.c.b_2.d));
+                                            xf.b(Border.ALL, BorderLineStyle.NONE, Colour.BLACK);
+                                            xf.b(Border.BOTTOM, cf1.b(Border.BOTTOM), cf1.a(Border.BOTTOM));
                                             if (tl.getRow() == br.getRow()) {
-                                                xf.b(e.c.b_2.c, cf1.b(e.c.b_2.c), cf1.a(e.c.b_2.c));
+                                                xf.b(Border.TOP, cf1.b(Border.TOP), cf1.a(Border.TOP));
                                             }
                                             pos = xfList.indexOf(xf);
                                             if (pos == -1) {
@@ -731,8 +739,8 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
                                             sheetMerged.u.a(new e.e.a_2(c, br.getRow(), xf));
                                         }
                                     }
-                                } catch (n bv) {
-                                    Da.a.b(bv.toString());
+                                } catch (WriteException bv) {
+                                    Da.a.warn(bv.toString());
                                 }
                             }
                         }
@@ -742,7 +750,7 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
                 e.j mc = sheet2.b().c();
                 if (mc != null) {
                     D area = (D) mc;
-                    mywritablebook.a(e.a.d_2.b, sheet2, area.b().d(), area.b().getRow(), area.a().d(), area.a().getRow(), false);
+                    mywritablebook.a(BuiltInName.PRINT_AREA, sheet2, area.b().d(), area.b().getRow(), area.a().d(), area.a().getRow(), false);
                 }
                 e.j mc2 = sheet2.b().e();
                 e.j mc3 = sheet2.b().d();
@@ -751,7 +759,7 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
                 if (mc2 != null && mc3 != null) {
                     D rows = (D) mc2;
                     D cols = (D) mc3;
-                    mywritablebook.a(e.a.d_2.c
+                    mywritablebook.a(BuiltInName.PRINT_TITLES
                             , sheet2
                             , rows.b().d(), rows.b().getRow()
                             , rows.a().d(), rows.a().getRow()
@@ -762,7 +770,7 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
                 }
                 else if (mc2 != null) {
                     D rows = (D) mc2;
-                    mywritablebook.a(e.a.d_2.c
+                    mywritablebook.a(BuiltInName.PRINT_TITLES
                             , sheet2
                             , rows.b().d(), rows.b().getRow()
                             , rows.a().d(), rows.a().getRow()
@@ -771,7 +779,7 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
                 }
                 else if (mc3 != null) {
                     D cols = (D) mc3;
-                    mywritablebook.a(e.a.d_2.c
+                    mywritablebook.a(BuiltInName.PRINT_TITLES
                             , sheet2
                             , cols.b().d(), cols.b().getRow()
                             , cols.a().d(), cols.a().getRow()
@@ -878,19 +886,19 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
                 mywritablebook.i.a(sw);
             }
             if (mywritablebook.w == null) {
-                e.a.m dcountry = e.a.m.a(mywritablebook.s_2.b());
-                if (dcountry == e.a.m.e_3) {
+                CountryCode dcountry = CountryCode.getCountryCode(mywritablebook.s_2.b());
+                if (dcountry == CountryCode.UNKNOWN) {
                     // unknown country: use the default one instead
-                    Ya.f.b("Unknown country code " + mywritablebook.s_2.b() +
-                            " using " + e.a.m.c.a());
-                    dcountry = e.a.m.c;
+                    Ya.f.warn("Unknown country code " + mywritablebook.s_2.b() +
+                            " using " + CountryCode.USA.getCode());
+                    dcountry = CountryCode.USA;
                 }
-                e.a.m lcountry = e.a.m.a(mywritablebook.s_2.c());
+                CountryCode lcountry = CountryCode.getCountryCode(mywritablebook.s_2.c());
                 mywritablebook.w = new p(dcountry, lcountry);
-                if (lcountry == e.a.m.e_3) {
-                    Ya.f.b("Unknown country code " + mywritablebook.s_2.b() +
-                            " using " + e.a.m.d.a());
-                    lcountry = e.a.m.d;
+                if (lcountry == CountryCode.UNKNOWN) {
+                    Ya.f.warn("Unknown country code " + mywritablebook.s_2.b() +
+                            " using " + CountryCode.UK.getCode());
+                    lcountry = CountryCode.UK;
                 }
             }
             mywritablebook.i.a(mywritablebook.w);
@@ -929,7 +937,7 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
                 // The position is read just before sheet i is written, so the value patched in is
                 // where that sheet begins. This only holds while patching and writing stay in the
                 // same loop, in sheet order.
-                mywritablebook.i.a(a.b.b.a.a.a_2.b(mywritablebook.i.a()), offsetData[i] + 4);
+                mywritablebook.i.a(IntegerHelper.getFourBytes(mywritablebook.i.a()), offsetData[i] + 4);
                 ((Xa) mywritablebook.c(i)).d();
             }
 
@@ -1112,7 +1120,7 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
          * changed independently.
          */
         public final i createCellFormat() throws U {
-            i format2 = new i(new j(j.o , 10, j.p));
+            i format2 = new i(new WritableFont(WritableFont.ARIAL, 10, WritableFont.BOLD));
             format2.a(true);
             i format3 = new i(format2);
             return format3 ;

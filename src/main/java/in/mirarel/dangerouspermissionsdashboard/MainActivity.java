@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,7 +148,7 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
         super.onCreate(savedInstanceState);
         try {
             setContentView(R.layout.activity_main);
-            exportButton = (View)findViewById(R.id.exportDashboard);
+            exportButton = findViewById(R.id.exportDashboard);
             exportButton.setVisibility(View.INVISIBLE);
             RadioGroup viewModeGroup = (RadioGroup)findViewById(R.id.radioViewMode) ;
             dashboardRadio = (RadioButton) findViewById(R.id.radioByDashboard) ;
@@ -174,7 +176,7 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
 
         } catch (Throwable ex) {
             String str = ex.toString() + "\r\n" + Log.getStackTraceString(ex);
-            Toast.makeText(getApplicationContext(), str, 1).show();
+            Toast.makeText(getApplicationContext(), str, Toast.LENGTH_LONG).show();
         }
         // The first scan uses the checkbox's initial state. The controls stay hidden until ready
         // is set.
@@ -199,7 +201,7 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
 
         } catch (Throwable ex) {
             String str = ex.toString() + "\r\n" + Log.getStackTraceString(ex);
-            Toast.makeText(getApplicationContext(), str, 1).show();
+            Toast.makeText(getApplicationContext(), str, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -512,13 +514,13 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
                 i format3 = new i(new WritableFont(WritableFont.ARIAL, 10, WritableFont.BOLD));
                 format3.a(true);
                 i format4 = new i(format3);
-                Orientation color = Orientation.PLUS_90;
+                Orientation orientation = Orientation.PLUS_90;
                 if (format4.I) {
                     throw new U(U.a);
                 } else {
                     Assert.verify( ! format4.I );
                 }
-                format4.q = color;
+                format4.q = orientation;
                 format4.k |= 16;
                 format4.a(Colour.GREY_25_PERCENT);
                 format4.a(Border.ALL, BorderLineStyle.THIN);
@@ -529,7 +531,7 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
                     sheet.b(1+j, 3);
                 }
                 // heading row height
-                ta format6 = sheet.a(0);
+                ta headingRow = sheet.a(0);
                 L format7 = null;
                 if (format7 != null) {
                     try {
@@ -541,15 +543,15 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
                         format7 = null;
                     }
                 }
-                format6.g = 2500;
-                format6.h = false;
-                format6.n = false;
-                format6.o = 0;
-                format6.p = false;
+                headingRow.g = 2500;
+                headingRow.h = false;
+                headingRow.n = false;
+                headingRow.o = 0;
+                headingRow.p = false;
                 if (format7 != null) {
-                    format6.m = true;
-                    format6.l = format7;
-                    format6.k = format6.l.F_2;
+                    headingRow.m = true;
+                    headingRow.l = format7;
+                    headingRow.k = headingRow.l.F_2;
                 }
                 sheet.l = Math.max(sheet.l, 1);
             }
@@ -560,13 +562,13 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
             i format2 = createCellFormat();
             format2.a(Colour.ROSE);
             format2.a(Border.ALL, BorderLineStyle.THIN);
-            Alignment cf2al2 = Alignment.CENTRE;
+            Alignment alignment = Alignment.CENTRE;
             if (format2.I) {
                 throw new U(U.a);
             } else {
                 Assert.verify( ! format2.I );
             }
-            format2.o_2 = cf2al2;
+            format2.o_2 = alignment;
             format2.k |= 16;
             // count1 stays one ahead of i because row 0 is the heading row. Values start at column
             // j + 1 because column 0 holds the app label.
@@ -583,9 +585,9 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
                 }
             }
             // Finally ... add borders to merged cells and print areas of each sheet
-            int xfIndex;
-            for (xfIndex = 0; xfIndex < mywritablebook.b(); xfIndex++) {
-                Xa sheet2 = (Xa) mywritablebook.c(xfIndex);
+            int sheetIndex;
+            for (sheetIndex = 0; sheetIndex < mywritablebook.b(); sheetIndex++) {
+                Xa sheet2 = (Xa) mywritablebook.c(sheetIndex);
                 sheet2.z.a(sheet2.e_3, sheet2.p, sheet2.q, sheet2.j, sheet2.k, sheet2.h_3, sheet2.w, sheet2.x);
                 sheet2.z.a(sheet2.l, sheet2.m_2);
                 Da sheetMerged = sheet2.z;
@@ -793,47 +795,29 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
             if (! mywritablebook.s_2.f) {
                 mywritablebook.d();
             }
-            e.e.a.b_2 bofr = new e.e.a.b_2(e.e.a.b_2.c);
-            mywritablebook.i.a(bofr);
+            mywritablebook.i.a(new e.e.a.b_2(e.e.a.b_2.c));
             if (mywritablebook.s_2.g()) {
                 mywritablebook.i.a(new Ka());
             }
-            S cpr = new S();
-            mywritablebook.i.a(cpr);
-            X ws = new X(0, 0);
-            mywritablebook.i.a(ws);
-            Q dk = new Q();
-            mywritablebook.i.a(dk);
-            Za dpi = new Za(
-                    mywritablebook.s_2.i());
-            mywritablebook.i.a(dpi);
-            e.e.a.l gpr = new e.e.a.l();
-            mywritablebook.i.a(gpr);
-            r hpr = new r();
-            mywritablebook.i.a(hpr);
+            mywritablebook.i.a(new S());
+            mywritablebook.i.a(new X(0, 0));
+            mywritablebook.i.a(new Q());
+            mywritablebook.i.a(new Za(mywritablebook.s_2.i()));
+            mywritablebook.i.a(new e.e.a.l());
+            mywritablebook.i.a(new r());
             if (mywritablebook.s_2.a()) {
-                y hpw = new y();
-                mywritablebook.i.a(hpw);
+                mywritablebook.i.a(new y());
             }
-            Ja wpr =
-                    new Ja(mywritablebook.b());
-            mywritablebook.i.a(wpr);
+            mywritablebook.i.a(new Ja(mywritablebook.b()));
             if (mywritablebook.v) {
                 mywritablebook.i.a(new ga());
             }
-            G vpr = new G();
-            mywritablebook.i.a(vpr);
-            Sa vpw = new Sa(
-                    mywritablebook.s_2.h());
-            mywritablebook.i.a(vpw);
-            pa mbw = new pa(mywritablebook.r);
-            mywritablebook.i.a(mbw);
-            ja cfvo = new ja(null);
-            mywritablebook.i.a(cfvo);
-            oa sp = new oa(false);
-            mywritablebook.i.a(sp);
-            na sl = new na();
-            mywritablebook.i.a(sl);
+            mywritablebook.i.a(new G());
+            mywritablebook.i.a(new Sa(mywritablebook.s_2.h()));
+            mywritablebook.i.a(new pa(mywritablebook.r));
+            mywritablebook.i.a(new ja(null));
+            mywritablebook.i.a(new oa(false));
+            mywritablebook.i.a(new na());
             boolean found = false;
             int activeSheet = 0;
             for (int sheet = 0; sheet < mywritablebook.b() && !found; sheet++) {
@@ -849,27 +833,17 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
                 ((Xa) mywritablebook.c(0)).b().a(true);
                 activeSheet = 0;
             }
-            Qa wal = new Qa(activeSheet);
-            mywritablebook.i.a(wal);
-            e.e.a.c_2 mv = new e.e.a.c_2(false);
-            mywritablebook.i.a(mv);
-            K sil = new K(
-                    mywritablebook.s_2.e());
-            mywritablebook.i.a(sil);
-            ea coord = new ea(false);
-            mywritablebook.i.a(coord);
-            ka colv = new ka(false);
-            mywritablebook.i.a(colv);
-            ra dvalw = new ra(
-                    mywritablebook.s_2.f());
-            mywritablebook.i.a(dvalw);
-            e.e.a.e_2 iwth = new e.e.a.e_2(true);
-            mywritablebook.i.a(iwth);
+            mywritablebook.i.a(new Qa(activeSheet));
+            mywritablebook.i.a(new e.e.a.c_2(false));
+            mywritablebook.i.a(new K(mywritablebook.s_2.e()));
+            mywritablebook.i.a(new ea(false));
+            mywritablebook.i.a(new ka(false));
+            mywritablebook.i.a(new ra(mywritablebook.s_2.f()));
+            mywritablebook.i.a(new e.e.a.e_2(true));
             mywritablebook.k.a(mywritablebook.i);
             mywritablebook.h.a(mywritablebook.i);
             mywritablebook.h.a();
-            Ma n = new Ma();
-            mywritablebook.i.a(n);
+            mywritablebook.i.a(new Ma());
             // remember where each sheet record starts, patched once the sheets are written
             final int[] offsetData = new int[mywritablebook.b()];
             for (int i = 0; i < mywritablebook.b(); i++) {
@@ -1021,10 +995,10 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
 
         public final void scanInstalledPackages() throws PackageManager.NameNotFoundException {
             PackageManager packageManager = MainActivity.this.getPackageManager();
-            List<ApplicationInfo> installedApps = packageManager.getInstalledApplications(128);
-            int k = installedApps.size();
+            List<ApplicationInfo> installedApps = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
+            int appCount = installedApps.size();
             Iterator<ApplicationInfo> iterator = installedApps.iterator();
-            int m = 0;
+            int appIndex = 0;
             while (true)
             {
                 if (!iterator.hasNext())
@@ -1033,20 +1007,16 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
                     return;
                 }
                 ApplicationInfo appInfo = iterator.next();
-                String readingPrefix = "Reading package ";
-                int newM = m+1;
-                // m is posted before it is incremented, so numbering starts at 0. With 50 apps the
-                // messages run from "Reading package 0 of 50" to "Reading package 49 of 50".
-                MainActivity.postMessage(MainActivity.this, 0, readingPrefix + m + " of " + k);
+                // appIndex is posted before it is incremented, so numbering starts at 0. With 50 apps
+                // the messages run from "Reading package 0 of 50" to "Reading package 49 of 50".
+                MainActivity.postMessage(MainActivity.this, 0, "Reading package " + appIndex + " of " + appCount);
                 // Unless the checkbox was ticked, both built-in system apps and system apps with
-                // installed updates are skipped. They still count toward k in the progress text.
+                // installed updates are skipped. They still count toward appCount in the progress.
                 if ((!includeSystemApps) && (
                         ((appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0)|| ((appInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0))) {
-                    String ignoringPrefix = "Ignoring System app ";
-                    String str2 = appInfo.packageName;
-                    MainActivity.postMessage(MainActivity.this, 0, ignoringPrefix + str2);
+                    MainActivity.postMessage(MainActivity.this, 0, "Ignoring System app " + appInfo.packageName);
                 } else {
-                    PackageInfo packageInfo = packageManager.getPackageInfo(appInfo.packageName, 4096);
+                    PackageInfo packageInfo = packageManager.getPackageInfo(appInfo.packageName, PackageManager.GET_PERMISSIONS);
                     String[] requestedPermissions = packageInfo.requestedPermissions;
                     int[] requestedPermissionsFlag = packageInfo.requestedPermissionsFlags;
                     // requestedPermissions and requestedPermissionsFlags are parallel arrays
@@ -1054,19 +1024,19 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
                     if ((requestedPermissions != null) && (requestedPermissions.length != 0) && (requestedPermissionsFlag != null) && (requestedPermissionsFlag.length != 0)) {
                         for (int j = 0; j < requestedPermissions.length ; j++) {
                             // only permissions that have been granted
-                            if ((requestedPermissionsFlag[j] & 0x2) != 0) {
+                            if ((requestedPermissionsFlag[j] & PackageInfo.REQUESTED_PERMISSION_GRANTED) != 0) {
                                 String permName = requestedPermissions[j];
-                                int m1 = -1 ;
+                                int tableRow = -1 ;
                                 if (permName != null) {
-                                    for (int m2 = 0 ; m2 < permissionTable.length ; m2++) {
-                                        if (permName.equals(permissionTable[m2][1])) {
-                                            m1 = m2 ;
+                                    for (int row = 0 ; row < permissionTable.length ; row++) {
+                                        if (permName.equals(permissionTable[row][1])) {
+                                            tableRow = row ;
                                             break ;
                                         }
                                     }
                                 }
                                 // Filter out non-dangerous permissions
-                                if (m1 >= 0) {
+                                if (tableRow >= 0) {
                                     // find package
                                     String packageName = appInfo.packageName;
                                     // If packageName is null, appInfo.name is used instead. The
@@ -1104,14 +1074,14 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
                                     // The entry records the group label and description from the
                                     // matched table row, not the raw permission string. The raw
                                     // string is used only to find the matrix column.
-                                    entries.add(new PermissionEntry(labelStr,permissionTable[m1][2],permissionTable[m1][3],
+                                    entries.add(new PermissionEntry(labelStr,permissionTable[tableRow][2],permissionTable[tableRow][3],
                                                 packageName, requestedPermissions[j])) ;
                                 }
                             }
                         }
                     }
                 }
-                m = newM;
+                appIndex++;
             }
         }
 
@@ -1200,13 +1170,13 @@ public class MainActivity extends Activity implements CompoundButton.OnCheckedCh
     }
 
     public static void showUninstallToast(MainActivity activity, String str) {
-        Toast toast = Toast.makeText(activity.getApplicationContext(), "Uninstall the application or modify its permissions", 0);
-        toast.setGravity(17, 0, 0);
+        Toast toast = Toast.makeText(activity.getApplicationContext(), "Uninstall the application or modify its permissions", Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         ViewGroup viewGroup = (ViewGroup)toast.getView();
         // A text toast has no view on Android 11 and later, and then shows unstyled.
         if (viewGroup != null) {
             TextView textView = (TextView)viewGroup.getChildAt(0);
-            textView.setTextColor(-16777216);
+            textView.setTextColor(Color.BLACK);
             textView.setTextSize(20.0f);
             textView.setPadding(15, 15, 15, 15);
         }

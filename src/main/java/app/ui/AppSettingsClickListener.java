@@ -26,7 +26,6 @@ public class AppSettingsClickListener implements View.OnClickListener {
             // gives a null package name.
             CharSequence label = ((TextView) view).getText();
             String packageName = this.activity.labelToPackage.get(label);
-            String packageText = "Package:" + packageName;
             MainActivity.showUninstallToast(this.activity, "Uninstall or modify app permissions");
 
             Intent i = new Intent();

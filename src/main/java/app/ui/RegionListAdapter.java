@@ -21,9 +21,9 @@ public class RegionListAdapter extends BaseExpandableListAdapter {
     public List<String> groups;
     public HashMap<String, List<String>> children;
 
-    public RegionListAdapter(Context Context, List<String> groups, HashMap<String, List<String>> children) {
+    public RegionListAdapter(Context context, List<String> groups, HashMap<String, List<String>> children) {
         this.children = children;
-        this.context = Context;
+        this.context = context;
         this.groups = groups;
         // When groups is null, built-in sample groups and children replace both arguments, and the
         // passed children map is ignored.

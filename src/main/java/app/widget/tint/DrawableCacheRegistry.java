@@ -20,13 +20,9 @@ public class DrawableCacheRegistry {
                 bSize--;
             } else {
                 // Mark the matching slot as deleted and flag the list for compaction.
-                SparseList<ItemListView.ItemHolder> dTmp = this.drawableList;
-                Object[] objArr = dTmp.values;
-                Object obj = objArr[bSize];
-                Object obj2 = SparseList.DELETED;
-                if (obj != obj2) {
-                    objArr[bSize] = obj2;
-                    dTmp.garbage = true;
+                if (this.drawableList.values[bSize] != SparseList.DELETED) {
+                    this.drawableList.values[bSize] = SparseList.DELETED;
+                    this.drawableList.garbage = true;
                 }
                 break;
             }

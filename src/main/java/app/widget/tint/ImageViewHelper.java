@@ -45,12 +45,10 @@ public class ImageViewHelper {
                 DrawableSupport.prepare(imageDrawable);
             }
             if (attributes.hasValue(Styleables.AppCompatImageView_tint)) {
-                ImageView imageView = this.imageView;
-                imageView.setImageTintList(attributes.getColorStateList(Styleables.AppCompatImageView_tint));
+                this.imageView.setImageTintList(attributes.getColorStateList(Styleables.AppCompatImageView_tint));
             }
             if (attributes.hasValue(Styleables.AppCompatImageView_tintMode)) {
-                ImageView imageView2 = this.imageView;
-                imageView2.setImageTintMode(DrawableSupport.parseTintMode(attributes.getInt(Styleables.AppCompatImageView_tintMode, -1), null));
+                this.imageView.setImageTintMode(DrawableSupport.parseTintMode(attributes.getInt(Styleables.AppCompatImageView_tintMode, -1), null));
             }
         } finally {
             // Recycled in finally so the typed array is returned even if loading or tinting
@@ -93,14 +91,12 @@ public class ImageViewHelper {
                 }
                 TintState tintInfo = this.tmpTintInfo;
                 tintInfo.clear();
-                ImageView imageView = this.imageView;
-                ColorStateList imageTintList = imageView.getImageTintList();
+                ColorStateList imageTintList = this.imageView.getImageTintList();
                 if (imageTintList != null) {
                     tintInfo.hasTintList = true;
                     tintInfo.tintList = imageTintList;
                 }
-                ImageView imageView2 = this.imageView;
-                PorterDuff.Mode imageTintMode = imageView2.getImageTintMode();
+                PorterDuff.Mode imageTintMode = this.imageView.getImageTintMode();
                 if (imageTintMode != null) {
                     tintInfo.hasTintMode = true;
                     tintInfo.tintMode = imageTintMode;

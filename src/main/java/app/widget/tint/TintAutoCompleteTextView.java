@@ -19,7 +19,7 @@ import app.widget.res.Attrs;
  * objects.
  */
 public class TintAutoCompleteTextView extends MultiAutoCompleteTextView implements TintableBackground {
-    public static final int[] POPUP_BACKGROUND_ATTRS = {16843126};
+    public static final int[] POPUP_BACKGROUND_ATTRS = {android.R.attr.popupBackground};
     public final BackgroundTintHelper backgroundHelper;
     public final TextHelper textHelper;
 
@@ -61,7 +61,7 @@ public class TintAutoCompleteTextView extends MultiAutoCompleteTextView implemen
             // -1 records that the background no longer comes from a resource. The internal tint is
             // cleared so it is not carried over to a drawable set directly.
             helper.backgroundResId = -1;
-            helper.setInternalTint((ColorStateList) null);
+            helper.setInternalTint(null);
             helper.applyTint();
         }
     }

@@ -57,13 +57,13 @@ public class StringUtils {
 	 * logs the text followed by the given value at verbose level.
 	 *
 	 * @param text String the value is appended to
-	 * @param TAG  value appended to the text
+	 * @param value value appended to the text
 	 * @param tag  TAG to be logged
 	 */
-	public static void logVerbose(String text, Object TAG, String tag) {
+	public static void logVerbose(String text, Object value, String tag) {
 		// The third argument is the log tag. The second is appended to the first to form the
 		// message.
-		Log.v(tag, text + TAG);
+		Log.v(tag, text + value);
 	}
 
 }
